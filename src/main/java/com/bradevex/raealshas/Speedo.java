@@ -23,7 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class Speedo extends AppCompatActivity {
     private static final String TAG = "";
-    private AdRequest adbridge;
+    private AdRequest adRequest;
     AdView mAdView;
     public InterstitialAd mInterstitialAd;
     int countads=1;
@@ -40,11 +40,10 @@ public class Speedo extends AppCompatActivity {
             }
         });
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        // Must be assigned before adsload() below, which reads adbridge. The banner and every
+        // Must be assigned before adsload() below, which reads adRequest. The banner and every
         // interstitial load share this one request.
-        adbridge=adRequest;
         adsload();
 
         // This intro dialog does not touch countads, so it never counts toward the ad cycle.
@@ -240,7 +239,7 @@ public class Speedo extends AppCompatActivity {
     public void adsload(){
         // Runs asynchronously. mInterstitialAd changes only inside these callbacks, so callers
         // must not expect an ad right after this returns.
-        InterstitialAd.load(this,getString(R.string.admobinterid), adbridge, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,getString(R.string.admobinterid), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 // The mInterstitialAd reference will be null until

@@ -205,7 +205,7 @@ public class Speedo extends AppCompatActivity {
                 // tap adds one first, so taps 3, 7 and 11 reach 4, 8 and 12 and try to show an ad;
                 // taps 1, 2, 4, 5 and 6 do not.
                 if ((countads%4)==0){
-                    fundchkads();
+                    showAdOnTurn();
                 }
             }
         });
@@ -215,7 +215,7 @@ public class Speedo extends AppCompatActivity {
     /**
      * Only entry point to adshow from the tap cycle.
      */
-    public void fundchkads(){
+    public void showAdOnTurn(){
         adshow();
     }
 

@@ -56,7 +56,6 @@ public class Speedo extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.alerdialogs);
         TextView msg=dialog.findViewById(R.id.text_dialog);
-        ImageView image=dialog.findViewById(R.id.a);
         Button dialogButton =  dialog.findViewById(R.id.btn_dialog);
         msg.setText("اضغط على الاضواء في اللوحة لتتلقى الشرح الكافي");
         dialogButton.setOnClickListener(new View.OnClickListener() {
